@@ -1,0 +1,43 @@
+package br.al.semarh.previsao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.IOException;
+
+import clima.ServidorClima;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: points the app at the stubs/ replacement and runs each AsyncTask's background
+ * work where it is executed, so its result is on the main looper when the activity is set up.
+ */
+public final class Apoio {
+
+    private Apoio() {
+    }
+
+    public static void preparar() throws IOException {
+        ServidorClima.iniciar();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    public static <T extends Activity> T iniciar(Class<T> classe, Intent intent) {
+        T activity = Robolectric.buildActivity(classe, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /**
+     * Launches the activity that the given one started last, as the system would.
+     */
+    public static Activity seguir(Activity activity) throws ClassNotFoundException {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return iniciar(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+}
