@@ -9,6 +9,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 
+import br.al.semarh.previsao.util.Dialogo;
 import clima.ServidorClima;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,12 @@ public final class Apoio {
     public static void preparar() throws IOException {
         ServidorClima.iniciar();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // The last alert is kept in a static field; a test reads only the alerts it shows.
+        Dialogo.alerta = null;
     }
 
     public static <T extends Activity> T iniciar(Class<T> classe, Intent intent) {
-        T activity = Robolectric.buildActivity(classe, intent).setup().get();
+        T activity = Robolectric.buildActivity(classe, intent).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -135,7 +135,7 @@ public class ServicoClimaOffline implements ServicoClima {
             if(previsoes != null && previsoes.size() != 0) {
                 Previsao previsao = previsoes.get(0);
                 // Only the first cached forecast of each region is checked, and only if it falls
-                // on today's day of the month.
+                // on today.
                 if(ServicoHorario.comparaDiasIguais(atual, previsao.getData()) && previsao.getCidade().contemCondicaoSinotica()) {
                     return previsao.getCidade().getCondicaoSinotica();
                 }

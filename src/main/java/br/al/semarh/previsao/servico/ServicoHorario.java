@@ -52,8 +52,8 @@ public class ServicoHorario {
     public static boolean comparaDiasIguais(Calendar c1, Date dataBD){
         Calendar c2 = Calendar.getInstance();
         c2.setTime(dataBD); 
-        // Only the day of the month is compared, so the same day in another month counts as equal,
-        // for example 5 March and 5 April.
-        return c1.get(Calendar.DAY_OF_MONTH) == c2.get(Calendar.DAY_OF_MONTH);
+        // Year and day of the year together name one calendar day.
+        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
+                && c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR);
     }
 }
