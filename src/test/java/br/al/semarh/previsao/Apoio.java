@@ -1,14 +1,19 @@
 package br.al.semarh.previsao;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 
+import br.al.semarh.previsao.activity.PrevisaoActivity;
+import br.al.semarh.previsao.activity.intent.PrevisaoIntent;
 import br.al.semarh.previsao.util.Dialogo;
 import clima.ServidorClima;
 
@@ -34,6 +39,20 @@ public final class Apoio {
         T activity = Robolectric.buildActivity(classe, intent).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Opens the forecast screen with the extras that PrevisaoIntent puts. */
+    public static PrevisaoActivity abrirPrevisao(int codigoRegiao, String nomeCidade) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrevisaoActivity.class)
+                .putExtra(PrevisaoIntent.CODIGO_REGIAO, codigoRegiao).putExtra(PrevisaoIntent.NOME_CIDADE, nomeCidade);
+        return iniciar(PrevisaoActivity.class, intent);
+    }
+
+    /** Takes the device's network away. */
+    public static void desconectar() {
+        ConnectivityManager conectividade = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(conectividade).setActiveNetworkInfo(null);
     }
 
     /**

@@ -1,8 +1,6 @@
 package br.al.semarh.previsao.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -144,9 +142,7 @@ public class ConsultaRegiaoCidadeActivityTest {
                 ShadowToast.getTextOfLatestToast());
 
         // Offline with nothing cached the condition is blank.
-        ConnectivityManager conectividade = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(conectividade).setActiveNetworkInfo(null);
+        Apoio.desconectar();
         abrir();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.ConsultaCidade_tvcondicaosinotica).getVisibility());
     }

@@ -1,8 +1,8 @@
 package br.al.semarh.previsao.activity;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.location.Location;
@@ -24,12 +24,10 @@ import java.time.LocalDate;
 
 import br.al.semarh.previsao.Apoio;
 import br.al.semarh.previsao.R;
-import br.al.semarh.previsao.activity.intent.PrevisaoIntent;
 import br.al.semarh.previsao.listener.MinhaLocalizacaoListener;
 import br.al.semarh.previsao.servico.ServicoCache;
 import br.al.semarh.previsao.util.Dialogo;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,9 +44,7 @@ public class PrevisaoActivityTest {
     }
 
     private void abrir(int codigoRegiao, String nomeCidade) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrevisaoActivity.class)
-                .putExtra(PrevisaoIntent.CODIGO_REGIAO, codigoRegiao).putExtra(PrevisaoIntent.NOME_CIDADE, nomeCidade);
-        activity = Apoio.iniciar(PrevisaoActivity.class, intent);
+        activity = Apoio.abrirPrevisao(codigoRegiao, nomeCidade);
     }
 
     private TextView tv(int id) {
@@ -181,24 +177,11 @@ public class PrevisaoActivityTest {
         // The replacement has no forecasts for an unknown region.
         abrir(7, null);
 
-        CustomDialogoVisivel dialogo = new CustomDialogoVisivel();
-        assertEquals("Atenção", dialogo.titulo());
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        assertTrue(dialogo.isShowing());
+        assertEquals("Atenção", ((TextView) dialogo.findViewById(R.id.CustomDialogo_titulo)).getText().toString());
         assertEquals("Não existem previsões disponíveis.", Dialogo.getMensagemAtual());
-        dialogo.ok();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** The dialog last shown, read through its own views. */
-    static class CustomDialogoVisivel {
-        final android.app.Dialog dialogo = ShadowDialog.getLatestDialog();
-
-        String titulo() {
-            assertTrue(dialogo.isShowing());
-            return ((TextView) dialogo.findViewById(R.id.CustomDialogo_titulo)).getText().toString();
-        }
-
-        void ok() {
-            dialogo.findViewById(R.id.CustomDialogo_positivo).performClick();
-        }
+        dialogo.findViewById(R.id.CustomDialogo_positivo).performClick();
+        assertFalse(dialogo.isShowing());
     }
 }

@@ -1,9 +1,6 @@
 package br.al.semarh.previsao.servico;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -13,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,13 +20,11 @@ import br.al.semarh.previsao.Apoio;
 import br.al.semarh.previsao.R;
 import br.al.semarh.previsao.activity.PrevisaoActivity;
 import br.al.semarh.previsao.activity.enumeracoes.CidadesAlagoas;
-import br.al.semarh.previsao.activity.intent.PrevisaoIntent;
 import br.al.semarh.previsao.dominio.Previsao;
 import br.al.semarh.previsao.util.Dialogo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicoClimaOfflineTest {
@@ -40,31 +34,19 @@ public class ServicoClimaOfflineTest {
         Apoio.preparar();
     }
 
-    private PrevisaoActivity abrir(int codigoRegiao, String nomeCidade) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrevisaoActivity.class)
-                .putExtra(PrevisaoIntent.CODIGO_REGIAO, codigoRegiao).putExtra(PrevisaoIntent.NOME_CIDADE, nomeCidade);
-        return Apoio.iniciar(PrevisaoActivity.class, intent);
-    }
-
-    private void desconectar() {
-        ConnectivityManager conectividade = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(conectividade).setActiveNetworkInfo(null);
-    }
-
     @Test
     public void semRedeMostraOQueFicouNoCache() {
-        abrir(3, "Maceió");
-        desconectar();
+        Apoio.abrirPrevisao(3, "Maceió");
+        Apoio.desconectar();
 
-        PrevisaoActivity activity = abrir(3, "Maceió");
+        PrevisaoActivity activity = Apoio.abrirPrevisao(3, "Maceió");
         assertTrue(FabricaServico.getServicoClima(activity) instanceof ServicoClimaOffline);
         assertEquals("Maceió", ((TextView) activity.findViewById(R.id.Previsao_tvcidade)).getText().toString());
         assertEquals("Encoberto com Chuvas Isoladas", ((TextView) activity.findViewById(R.id.Previsao_tvprevisao)).getText().toString());
         assertEquals("28°", ((TextView) activity.findViewById(R.id.Previsao_tvtemperatura)).getText().toString());
 
         // Agreste was never fetched online.
-        abrir(1, "Arapiraca");
+        Apoio.abrirPrevisao(1, "Arapiraca");
         assertEquals("Não existem previsões disponíveis.", Dialogo.getMensagemAtual());
     }
 
