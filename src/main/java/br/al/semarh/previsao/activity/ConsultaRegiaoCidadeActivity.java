@@ -153,11 +153,14 @@ public class ConsultaRegiaoCidadeActivity extends AppCompatActivity {
              */
         }
 
+        // The gesture may end over a transparent pixel, or be cancelled when the forecast opens.
+        if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
+            ((ImageView)v).setImageResource(regiao.getIcon());
+        }
+
         if(color != Color.TRANSPARENT){
             if(event.getAction() == MotionEvent.ACTION_DOWN){
                 ((ImageView)v).setImageResource(regiao.getIconSelecionado());
-            }else if(event.getAction() == MotionEvent.ACTION_UP){
-                ((ImageView)v).setImageResource(regiao.getIcon());
             }
 
             // Only the first non-transparent event after onResume opens the forecast; later

@@ -14,7 +14,7 @@ import br.al.semarh.previsao.R;
 public class Dialogo {
 
     /**
-     * Never assigned here, so getTitulo returns null whenever it is called.
+     * Title of the last alert created, returned by getTitulo.
      */
     private static String titulo;
     /**
@@ -33,6 +33,7 @@ public class Dialogo {
                     }
                 });
         alerta = customBuilder.create();
+        Dialogo.titulo = titulo;
 
         // The cast requires the context to be an Activity, or a ClassCastException is thrown; the
         // dialog is still created and stored even when the activity is finishing and it is not
@@ -58,6 +59,7 @@ public class Dialogo {
                     }
                 });
         alerta = customBuilder.create();
+        Dialogo.titulo = titulo;
 
         if (!activity.isFinishing()) {
             alerta.show();
@@ -70,6 +72,7 @@ public class Dialogo {
         // The cast to String assumes the resource text carries no styling spans.
         customBuilder.setTitulo(titulo).setMessage(mensagem).setPositiveButton((String) contexto.getText(R.string.ok), listener);
         alerta = customBuilder.create();
+        Dialogo.titulo = titulo;
 
         if (!((Activity) contexto).isFinishing()) {
             alerta.show();
@@ -93,6 +96,7 @@ public class Dialogo {
                 .setNegativeButton(negativeButton, listenerNegativeButton);
 
         alerta = customBuilder.create();
+        Dialogo.titulo = titulo;
 
         if (!((Activity) contexto).isFinishing()) {
             alerta.show();

@@ -18,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import br.al.semarh.previsao.Apoio;
@@ -41,10 +43,18 @@ public class PrevisaoActivityTest {
     @Before
     public void setUp() throws Exception {
         Apoio.preparar();
+        // Location is asked for once per process; each test starts as a new process.
+        Field solicitouLocalizacao = PrevisaoActivity.class.getDeclaredField("solicitouLocalizacao");
+        solicitouLocalizacao.setAccessible(true);
+        solicitouLocalizacao.setBoolean(null, false);
     }
 
     private void abrir(int codigoRegiao, String nomeCidade) {
         activity = Apoio.abrirPrevisao(codigoRegiao, nomeCidade);
+    }
+
+    private ShadowLocationManager localizacao() {
+        return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
     }
 
     private TextView tv(int id) {
@@ -162,14 +172,28 @@ public class PrevisaoActivityTest {
         // No city saved yet: the user picks one on the search screen.
         assertProximaTela(ConsultaRegiaoCidadeActivity.class);
 
-        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().get(0) instanceof MinhaLocalizacaoListener);
+        assertTrue(localizacao().getLocationUpdateListeners(LocationManager.GPS_PROVIDER).get(0) instanceof MinhaLocalizacaoListener);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(-9.7400);
         location.setLongitude(-36.6500);
-        shadowOf(locationManager).simulateLocation(location);
+        localizacao().simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Arapiraca", new ServicoCache(activity).pegarMinhaLozalizacao());
+    }
+
+    @Test
+    public void soLocalizacaoAproximadaPedeAtualizacoesPelaRede() {
+        abrir(3, "Maceió");
+        ShadowActivity.PermissionsRequest pedido = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).clearNextStartedActivities();
+
+        // The user allows approximate location only; GPS would need the fine one.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(10, pedido.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertProximaTela(ConsultaRegiaoCidadeActivity.class);
+        assertTrue(localizacao().getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        assertTrue(localizacao().getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).get(0) instanceof MinhaLocalizacaoListener);
     }
 
     @Test

@@ -61,26 +61,30 @@ public class AdapterAutoCompleteText extends ArrayAdapter<String> {
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 if (constraint != null) {
-                    // A new list is built here rather than cleared, so publishResults still reads
-                    // a finished list. A null constraint leaves the previous matches in place.
-                    objectsFilter = new ArrayList<>();
+                    // The matches go into a list of their own, handed over in results, so the list
+                    // widget reads the previous ones until publishResults. A null constraint
+                    // leaves the previous matches in place.
+                    List<String> filtrados = new ArrayList<>();
                     for (String customer : objects) {
                         // A name matches if the typed text appears in its lowercase form or in its
                         // accent-stripped form. For example, "maceio" finds "Maceió" through the
                         // second test.
                         if (customer.toLowerCase().contains(constraint.toString().toLowerCase())
                                 || removeDiacriticalMarks(customer).toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            objectsFilter.add(customer);
+                            filtrados.add(customer);
                         }
                     }
+                    results.values = filtrados;
+                    results.count = filtrados.size();
                 }
-                // Results stay empty because the matches travel through the objectsFilter field
-                // instead of FilterResults.
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence contraint, FilterResults results) {
+                if (results.values != null) {
+                    objectsFilter = (List<String>) results.values;
+                }
                 // clear and addAll refill the base adapter, but getCount and getItem still read
                 // objectsFilter.
                 clear();

@@ -31,10 +31,10 @@ public class ClienteHttp {
 	private Context contexto;
     
     /**
-     * One client is created per ClienteHttp instance, and callers create a new instance for each
-     * request.
+     * One pooled client serves every ClienteHttp instance, though callers create a new instance
+     * for each request.
      */
-    private HttpClient httpClient = HttpClients.createDefault();
+    private static HttpClient httpClient = HttpClients.createDefault();
     
 	/**
 	 * Construtor da classe.

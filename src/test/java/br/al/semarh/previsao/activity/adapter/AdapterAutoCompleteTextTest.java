@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.AbstractList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import br.al.semarh.previsao.R;
@@ -18,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdapterAutoCompleteTextTest {
 
-    private final AdapterAutoCompleteText adapter = new AdapterAutoCompleteText(RuntimeEnvironment.getApplication(),
+    private AdapterAutoCompleteText adapter = new AdapterAutoCompleteText(RuntimeEnvironment.getApplication(),
             R.layout.item_auto_text_complete, CidadesAlagoas.getNomesCidades());
 
     /** Runs the filter, which works on its own thread, and waits for its result. */
@@ -45,5 +46,33 @@ public class AdapterAutoCompleteTextTest {
         assertEquals(1, adapter.getCount());
         filtrar("Recife");
         assertEquals(0, adapter.getCount());
+    }
+
+    @Test
+    public void listaMostradaSoMudaQuandoOFiltroPublica() throws Exception {
+        // Records what the list widget would read while the filter thread is halfway through.
+        final int[] contagemDuranteOFiltro = new int[1];
+        adapter = new AdapterAutoCompleteText(RuntimeEnvironment.getApplication(), R.layout.item_auto_text_complete,
+                new AbstractList<String>() {
+                    @Override
+                    public String get(int indice) {
+                        if (indice == 2) {
+                            contagemDuranteOFiltro[0] = adapter.getCount();
+                        }
+                        return new String[]{"Maceió", "Marechal Deodoro", "Arapiraca"}[indice];
+                    }
+
+                    @Override
+                    public int size() {
+                        return 3;
+                    }
+                });
+
+        filtrar("ma");
+        assertEquals(0, contagemDuranteOFiltro[0]);
+        assertEquals(2, adapter.getCount());
+        filtrar("mac");
+        assertEquals(2, contagemDuranteOFiltro[0]);
+        assertEquals(1, adapter.getCount());
     }
 }
