@@ -29,7 +29,7 @@ import br.al.semarh.previsao.activity.task.CondicaoSinoticaAsyncTask;
 public class ConsultaRegiaoCidadeActivity extends AppCompatActivity {
 
     private TextView tvCondicaoSinotica;
-    private boolean naoEhTransparente;
+    private boolean podeAbrirPrevisao;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public class ConsultaRegiaoCidadeActivity extends AppCompatActivity {
         super.onResume();
         // Re-arms navigation on every return to this screen, since a region touch disarms it to
         // avoid opening several forecast screens during one gesture.
-        naoEhTransparente = true;
+        podeAbrirPrevisao = true;
     }
 
     private void click(int id){
@@ -165,9 +165,9 @@ public class ConsultaRegiaoCidadeActivity extends AppCompatActivity {
 
             // Only the first non-transparent event after onResume opens the forecast; later
             // MOVE/UP events of the same gesture only swap icons.
-            if(naoEhTransparente == true){
+            if(podeAbrirPrevisao == true){
 
-                naoEhTransparente = false;
+                podeAbrirPrevisao = false;
 
                 PrevisaoIntent previsaoIntent = new PrevisaoIntent(ConsultaRegiaoCidadeActivity.this);
                 previsaoIntent.putExtra(regiao.getCodigo());

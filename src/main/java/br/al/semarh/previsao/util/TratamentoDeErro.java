@@ -47,8 +47,8 @@ public enum TratamentoDeErro {
     private String nomeDaClasseDaExcecao;
     private int idMensagem;
 
-    private TratamentoDeErro(int messageId, int idMensagem, String nomeDaClasseDaExcecao) {
-        this.descricaoErro = messageId;
+    private TratamentoDeErro(int descricaoErro, int idMensagem, String nomeDaClasseDaExcecao) {
+        this.descricaoErro = descricaoErro;
         this.nomeDaClasseDaExcecao = nomeDaClasseDaExcecao;
         this.idMensagem = idMensagem;
     }

@@ -46,9 +46,9 @@ public class AdapterAutoCompleteText extends ArrayAdapter<String> {
         }
         String cidade = getItem(position);
         if (cidade != null) {
-            TextView tt = (TextView) v.findViewById(R.id.ItemAutoComplete_texto);
-            if (tt != null) {
-                tt.setText(cidade);
+            TextView tvCidade = (TextView) v.findViewById(R.id.ItemAutoComplete_texto);
+            if (tvCidade != null) {
+                tvCidade.setText(cidade);
             }
         }
         return v;
@@ -65,13 +65,13 @@ public class AdapterAutoCompleteText extends ArrayAdapter<String> {
                     // widget reads the previous ones until publishResults. A null constraint
                     // leaves the previous matches in place.
                     List<String> filtrados = new ArrayList<>();
-                    for (String customer : objects) {
+                    for (String cidade : objects) {
                         // A name matches if the typed text appears in its lowercase form or in its
                         // accent-stripped form. For example, "maceio" finds "Maceió" through the
                         // second test.
-                        if (customer.toLowerCase().contains(constraint.toString().toLowerCase())
-                                || removeDiacriticalMarks(customer).toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            filtrados.add(customer);
+                        if (cidade.toLowerCase().contains(constraint.toString().toLowerCase())
+                                || removeDiacriticalMarks(cidade).toLowerCase().contains(constraint.toString().toLowerCase())) {
+                            filtrados.add(cidade);
                         }
                     }
                     results.values = filtrados;
