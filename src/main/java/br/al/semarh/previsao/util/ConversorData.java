@@ -60,20 +60,20 @@ public class ConversorData {
         c.setTime(date);
         String diaSemana = null;
         int diaDaSemana = c.get(Calendar.DAY_OF_WEEK);
-        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so every value gets a label.
-        if(diaDaSemana == 1)
+        // DAY_OF_WEEK runs from SUNDAY to SATURDAY, so every value gets a label.
+        if(diaDaSemana == Calendar.SUNDAY)
             diaSemana = "Dom";
-        if(diaDaSemana == 2)
+        if(diaDaSemana == Calendar.MONDAY)
             diaSemana = "Seg";
-        if(diaDaSemana == 3)
+        if(diaDaSemana == Calendar.TUESDAY)
             diaSemana = "Ter";
-        if(diaDaSemana == 4)
+        if(diaDaSemana == Calendar.WEDNESDAY)
             diaSemana = "Qua";
-        if(diaDaSemana == 5)
+        if(diaDaSemana == Calendar.THURSDAY)
             diaSemana = "Qui";
-        if(diaDaSemana == 6)
+        if(diaDaSemana == Calendar.FRIDAY)
             diaSemana = "Sex";
-        if(diaDaSemana == 7)
+        if(diaDaSemana == Calendar.SATURDAY)
             diaSemana = "Sab";
         // Month is zero-based in Calendar, hence +1; a date in March gives "5/3 - Qua" with no
         // zero padding.

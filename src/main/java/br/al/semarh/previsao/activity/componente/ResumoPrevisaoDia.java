@@ -81,16 +81,16 @@ public class ResumoPrevisaoDia {
      */
     public void desmarcarDia(int idTVMinimo, int idTVMaximo) {
         TextView tvMinimo = (TextView) activity.findViewById(idTVMinimo);
-        tvMinimo.setTypeface(Typeface.DEFAULT, 0);
+        tvMinimo.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         tvMinimo.getPaint().setUnderlineText(false);
         TextView tvmaximo = (TextView) activity.findViewById(idTVMaximo);
-        tvmaximo.setTypeface(Typeface.DEFAULT, 0);
+        tvmaximo.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         tvmaximo.getPaint().setUnderlineText(false);
-        tvTemperaturaMinima.setTypeface(Typeface.DEFAULT, 0);
+        tvTemperaturaMinima.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         tvTemperaturaMinima.getPaint().setUnderlineText(false);
-        tvTemperaturaMaxima.setTypeface(Typeface.DEFAULT, 0);
+        tvTemperaturaMaxima.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         tvTemperaturaMaxima.getPaint().setUnderlineText(false);
-        tvDia.setTypeface(Typeface.DEFAULT, 0);
+        tvDia.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         tvDia.getPaint().setUnderlineText(false);
     }
 
