@@ -125,9 +125,7 @@ public class ServicoClimaOffline implements ServicoClima {
      */
     @Override
     public String getCondicaoSinotica(int idRegiao, String nomeCidade) throws URISyntaxException, IOException {
-        // Calendar.getInstance already returns a new object, so the clone makes no difference to
-        // the result.
-        Calendar atual = (Calendar) Calendar.getInstance().clone();
+        Calendar atual = Calendar.getInstance();
         
         // Consulta as regiões de 1 a 6 como último recurso.
         for(int i = 1; i <= 6; i++) {

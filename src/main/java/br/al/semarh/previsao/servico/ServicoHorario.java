@@ -16,7 +16,7 @@ public class ServicoHorario {
      */
     public Horario getHorario() {
         // Assigns the day period using fixed clock limits: 06:00, 12:00, 18:00 and 23:59.
-        Calendar horarioAtual = (Calendar) Calendar.getInstance().clone();
+        Calendar horarioAtual = Calendar.getInstance();
 
         Calendar horamadrugada = (Calendar) horarioAtual.clone();
         horamadrugada.set(Calendar.HOUR, 6);

@@ -77,8 +77,7 @@ public class ConversorData {
             diaSemana = "Sab";
         // Month is zero-based in Calendar, hence +1; a date in March gives "5/3 - Qua" with no
         // zero padding.
-        String dia = c.get(Calendar.DAY_OF_MONTH)+"/"+(c.get(Calendar.MONTH)+1)+" - "+diaSemana;
-        return dia;
+        return c.get(Calendar.DAY_OF_MONTH)+"/"+(c.get(Calendar.MONTH)+1)+" - "+diaSemana;
     }
 
 }

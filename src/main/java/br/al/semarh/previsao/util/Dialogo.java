@@ -69,8 +69,7 @@ public class Dialogo {
     public static void alerta(Context contexto, String titulo, String mensagem, DialogInterface.OnClickListener listener) {
 
         CustomDialogo.Builder customBuilder = new CustomDialogo.Builder(contexto);
-        // The cast to String assumes the resource text carries no styling spans.
-        customBuilder.setTitulo(titulo).setMessage(mensagem).setPositiveButton((String) contexto.getText(R.string.ok), listener);
+        customBuilder.setTitulo(titulo).setMessage(mensagem).setPositiveButton(contexto.getString(R.string.ok), listener);
         alerta = customBuilder.create();
         Dialogo.titulo = titulo;
 

@@ -184,12 +184,11 @@ public enum CidadesAlagoas {
     public static Cidade getCidade(int codigoCidade){
         for (CidadesAlagoas cidadesAlagoas : CidadesAlagoas.values()) {
             if(cidadesAlagoas.getCodigo() == codigoCidade){
-                Cidade cidade = new Cidade(
+                return new Cidade(
                         codigoCidade,
                         cidadesAlagoas.getDescricao(),
                         cidadesAlagoas.getRegioes().getRegiao()
                 );
-                return cidade;
             }
         }
         return null;
@@ -206,12 +205,11 @@ public enum CidadesAlagoas {
         if(descricao != null){
             for (CidadesAlagoas cidadesAlagoas : CidadesAlagoas.values()) {
                 if(cidadesAlagoas.getDescricao().equals(descricao)){
-                    Cidade cidade = new Cidade(
+                    return new Cidade(
                             cidadesAlagoas.getCodigo(),
                             cidadesAlagoas.getDescricao(),
                             cidadesAlagoas.getRegioes().getRegiao()
                     );
-                    return cidade;
                 }
             }
         }

@@ -114,11 +114,9 @@ public enum DescricoesPrevisao {
      * make PlanoDeFundoPrevisao fall back to MANHA_SOL.
      */
     public static TipoPrevisao getTipoPrevisao(int codigo) {
-        TipoPrevisao tipoPrevisao;
         for (DescricoesPrevisao descricao : values()) {
             if (descricao.getCodigo() == codigo) {
-                tipoPrevisao = descricao.getTipoPrevisao();
-                return tipoPrevisao;
+                return descricao.getTipoPrevisao();
             }
         }
         return null;
